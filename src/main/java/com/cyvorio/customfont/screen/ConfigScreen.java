@@ -293,11 +293,12 @@ public class ConfigScreen extends Screen {
         fontFile = fontSettings.getSelectedFont();
         try {
           // The whole file is parsed only to get its font name. A read failure is logged, and the
-          // entry is still added.
+          // entry is still added, named by its file.
           String fontName = Font.createFont(Font.PLAIN, fontFile).getFontName();
           text = new TranslationTextComponent(translationKey, fontName);
         } catch (FontFormatException | IOException e) {
           LOGGER.error("Failed to read " + fontFile.getName());
+          text = new TranslationTextComponent(translationKey, fontFile.getName());
         }
       }
     }
@@ -308,6 +309,7 @@ public class ConfigScreen extends Screen {
         text = new StringTextComponent(Font.createFont(Font.PLAIN, fontFile).getFontName());
       } catch (FontFormatException | IOException e) {
         LOGGER.error("Failed to read " + fontFile.getName());
+        text = new StringTextComponent(fontFile.getName());
       }
     }
 

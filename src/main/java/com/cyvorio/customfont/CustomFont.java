@@ -5,6 +5,7 @@ import com.cyvorio.customfont.screen.ConfigScreen;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.file.Files;
 import java.util.Set;
 import java.util.function.Consumer;
@@ -78,8 +79,8 @@ public class CustomFont {
     // Copy only when missing, so an existing pack.mcmeta is kept. Files.copy would throw if the
     // target existed. A failure is only logged, and setup continues.
     if (!file.exists()) {
-      try {
-        Files.copy(getClass().getResourceAsStream("/pack.mcmeta"), file.toPath());
+      try (InputStream in = getClass().getResourceAsStream("/pack.mcmeta")) {
+        Files.copy(in, file.toPath());
       } catch (IOException e) {
         LOGGER.error("CustomFont: Couldn't create the metadata file");
       }

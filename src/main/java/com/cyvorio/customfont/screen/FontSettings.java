@@ -48,11 +48,10 @@ public class FontSettings {
       size = 11.0f;
       oversample = 4.0f;
     } else {
-      try {
-        // This expects the layout save writes: the first member is an array whose first object
-        // holds the settings. Unknown keys are skipped, and fields that are absent stay 0. On a
-        // read error, selectedFont still points at font.ttf.
-        JsonReader jsonReader = new JsonReader(new FileReader(json));
+      // This expects the layout save writes: the first member is an array whose first object
+      // holds the settings. Unknown keys are skipped, and fields that are absent stay 0. On a
+      // read error, selectedFont still points at font.ttf.
+      try (JsonReader jsonReader = new JsonReader(new FileReader(json))) {
         jsonReader.beginObject();
         jsonReader.nextName();
         jsonReader.beginArray();
@@ -72,7 +71,6 @@ public class FontSettings {
             jsonReader.skipValue();
           }
         }
-        jsonReader.close();
       } catch (IOException e) {
         LOGGER.error("Failed to read font/default.json");
       }
@@ -139,7 +137,7 @@ public class FontSettings {
     File fontFile = new File(fontFolder, "font.ttf");
     // The "current" entry is already font.ttf, so it is not copied onto itself. Otherwise the old
     // .ttf files are deleted first, because Files.copy fails when the target exists.
-    if (!selectedFont.getName().equals("font.ttf")) {
+    if (!selectedFont.equals(fontFile)) {
       File[] fileArr = fontFolder.listFiles(new FilenameFilter() {
         @Override
         public boolean accept(File dir, String name) {

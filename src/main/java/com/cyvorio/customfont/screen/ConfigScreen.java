@@ -107,7 +107,7 @@ public class ConfigScreen extends Screen {
     
     // Vertical shift uses the same 0 to 5 range as the horizontal one. 0.5 is labelled
     // recommended, matching the fresh FontSettings default.
-    func_230480_a_(new SettingsSlider(new StringTextComponent("oversample"), this.field_230708_k_ / 2 + 4,
+    func_230480_a_(new SettingsSlider(new StringTextComponent("shiftY"), this.field_230708_k_ / 2 + 4,
         this.field_230709_l_ - 54, BUTTON_WIDTH, BUTTON_HEIGHT, 0, 5, 0.5, fontSettings.getShiftY(),
         (value) -> {
           fontSettings.setShiftY(value.floatValue());

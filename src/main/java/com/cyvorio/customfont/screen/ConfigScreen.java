@@ -123,8 +123,8 @@ public class ConfigScreen extends Screen {
           return new TranslationTextComponent("gui.customfont.topmargin", v);
         }));
     
-    // The button is centred: width / 2 - 60 is half of BUTTON_WIDTH (120) left of centre.
-    func_230480_a_(new Button(this.field_230708_k_ / 2 - 60, this.field_230709_l_ - 30, BUTTON_WIDTH, BUTTON_HEIGHT,
+    // The button is centred: its left edge is half of BUTTON_WIDTH left of centre.
+    func_230480_a_(new Button(this.field_230708_k_ / 2 - BUTTON_WIDTH / 2, this.field_230709_l_ - 30, BUTTON_WIDTH, BUTTON_HEIGHT,
         new TranslationTextComponent("gui.customfont.apply"), (button) -> {
             apply(button);
         }));

@@ -192,67 +192,67 @@ public class ConfigScreen extends Screen {
       // folder is skipped. Only names ending in .ttf or .TTF match.
       if (Util.func_110647_a() == Util.OS.WINDOWS) {
         File fontFolder = new File(System.getenv("WINDIR"), "Fonts");
-        File[] fileArr = fontFolder.listFiles(new FilenameFilter() {
+        File[] files = fontFolder.listFiles(new FilenameFilter() {
           @Override
           public boolean accept(File dir, String name) {
             return name.endsWith(".ttf") || name.endsWith(".TTF");
           }
         });
-        if (fileArr != null) {
-          for (File file : fileArr) {
+        if (files != null) {
+          for (File file : files) {
             this.func_230513_b_(new FontEntry(file));
           }
         }
     
         fontFolder = new File(System.getenv("LOCALAPPDATA"), "Microsoft/Windows/Fonts");
-        fileArr = fontFolder.listFiles(new FilenameFilter() {
+        files = fontFolder.listFiles(new FilenameFilter() {
           @Override
           public boolean accept(File dir, String name) {
             return name.endsWith(".ttf") || name.endsWith(".TTF");
           }
         });
-        if (fileArr != null) {
-          for (File file : fileArr) {
+        if (files != null) {
+          for (File file : files) {
             this.func_230513_b_(new FontEntry(file));
           }
         }
       } else {
         File fontFolder = new File("/System/Library/Fonts");
-        File[] fileArr = fontFolder.listFiles(new FilenameFilter() {
+        File[] files = fontFolder.listFiles(new FilenameFilter() {
           @Override
           public boolean accept(File dir, String name) {
             return name.endsWith(".ttf") || name.endsWith(".TTF");
           }
         });
-        if (fileArr != null) {
-          for (File file : fileArr) {
+        if (files != null) {
+          for (File file : files) {
             this.func_230513_b_(new FontEntry(file));
           }
         }
     
         fontFolder = new File("/Library/Fonts");
-        fileArr = fontFolder.listFiles(new FilenameFilter() {
+        files = fontFolder.listFiles(new FilenameFilter() {
           @Override
           public boolean accept(File dir, String name) {
             return name.endsWith(".ttf") || name.endsWith(".TTF");
           }
         });
-        if (fileArr != null) {
-          for (File file : fileArr) {
+        if (files != null) {
+          for (File file : files) {
             this.func_230513_b_(new FontEntry(file));
           }
         }
     
         // Java does not expand "~", so resolve the user's font folder from the home directory
         fontFolder = new File(System.getProperty("user.home"), "Library/Fonts");
-        fileArr = fontFolder.listFiles(new FilenameFilter() {
+        files = fontFolder.listFiles(new FilenameFilter() {
           @Override
           public boolean accept(File dir, String name) {
             return name.endsWith(".ttf") || name.endsWith(".TTF");
           }
         });
-        if (fileArr != null) {
-          for (File file : fileArr) {
+        if (files != null) {
+          for (File file : files) {
             this.func_230513_b_(new FontEntry(file));
           }
         }

@@ -37,9 +37,9 @@ public class FontSettings {
     // If either file is missing, the folder's files are deleted, so font.ttf and default.json
     // exist together or not at all. Defaults are then shift (0, 0.5), size 11, oversample 4.
     if (!fontFile.exists() || !json.exists()) {
-      File[] fileArr = fontFolder.listFiles();
-      if (fileArr != null) {
-        for (File file: fileArr)
+      File[] files = fontFolder.listFiles();
+      if (files != null) {
+        for (File file: files)
           file.delete();
       }
       selectedFont = null;
@@ -126,9 +126,9 @@ public class FontSettings {
 
     // Choosing the default entry empties the folder, so the next load falls back to the defaults.
     if (selectedFont == null) {
-      File[] fileArr = fontFolder.listFiles();
-      if (fileArr != null) {
-        for (File file: fileArr)
+      File[] files = fontFolder.listFiles();
+      if (files != null) {
+        for (File file: files)
           file.delete();
       }
       return;
@@ -138,14 +138,14 @@ public class FontSettings {
     // The "current" entry is already font.ttf, so it is not copied onto itself. Otherwise the old
     // .ttf files are deleted first, because Files.copy fails when the target exists.
     if (!selectedFont.equals(fontFile)) {
-      File[] fileArr = fontFolder.listFiles(new FilenameFilter() {
+      File[] files = fontFolder.listFiles(new FilenameFilter() {
         @Override
         public boolean accept(File dir, String name) {
           return name.endsWith(".ttf") || name.endsWith(".TTF");
         }
       });
-      if (fileArr != null) {
-        for (File file: fileArr)
+      if (files != null) {
+        for (File file: files)
           file.delete();
       }
       try {
